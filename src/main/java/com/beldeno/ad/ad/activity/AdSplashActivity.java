@@ -23,8 +23,11 @@ public class AdSplashActivity extends Activity {
     FrameLayout mSplashContainer;
     ImageView ivSplash;
 
+    /**
+     * Declared final, so subclasses cannot replace this setup.
+     */
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         initView();
@@ -61,7 +64,7 @@ public class AdSplashActivity extends Activity {
     }
 
     @Override
-    protected void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
         if (mAdSplashManager != null) {
             // Passes the destroy on to AdSplashUtils when the page goes away.
@@ -70,7 +73,7 @@ public class AdSplashActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed, so the page cannot be closed with it and leaves through the success
         // callback.
         if (keyCode == KeyEvent.KEYCODE_BACK)//这里加一个判断即可
