@@ -40,7 +40,7 @@ public class SplashUtils {
 
                             requestTimeSpan = requestTimeSpan - ADConstants.request_splash_time;
                             //app位于前台
-                            if (!AdAppUtil.isRunningForeground(mActivity)) {
+                            if (AdAppUtil.isRunningForeground(mActivity)) {
                                 LogAd.e("APP处于前台状态");
                                 //前台每20s刷新
                                 if (DateUtils.currentTimeStamp() - ADConstants.request_splash_time >= 20) {
