@@ -50,6 +50,7 @@ public class TTAdManagerHolder {
             adSuccess.success();
         }else if(adInitState==2){
             adSuccess.error();
+            adSuccess =null;
         }
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one, normally the main thread. After 7000 ms, any state other than 1 reports
@@ -125,6 +126,7 @@ public class TTAdManagerHolder {
                 adInitState=2;
                 if (adSuccess != null) {
                     adSuccess.error();
+                    adSuccess =null;
                 }
             }
         });

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,12 +74,15 @@ public class AdStartTest {
     }
 
     @Test
-    public void failedStartAnswersError() {
+    public void failedStartAnswersErrorOnce() {
         build("other", "CSJID", "not-a-number");
         TTAdManagerHolder.getAdInitState(listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("error"), answers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(List.of("error"), answers);
         TTAdManagerHolder.getAdInitState(listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(List.of("error", "error"), answers);
     }
 
