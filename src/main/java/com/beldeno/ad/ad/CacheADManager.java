@@ -1,15 +1,10 @@
 package com.beldeno.ad.ad;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Process-wide store of loaded ads, by ad type.
+ * Process-wide store of loaded ads, by ad type. No ad type is cached yet, so init has nothing to
+ * set up.
  */
 public class CacheADManager {
-    private static final Map<String, Object> ADS = new HashMap<>();
-
     public static void init() {
-        ADS.clear();
     }
 }
