@@ -5,6 +5,8 @@ import com.beldeno.ad.app.ADConstants;
 import com.beldeno.ad.app.AdApp;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import android.content.Context;
+
 import java.lang.reflect.Field;
 
 /** The library keeps process-wide state by design: the tests reset it here. */
@@ -17,6 +19,13 @@ public final class TestState {
         set(TTAdManagerHolder.class, "adSuccess", null);
         set(TTAdSdk.class, "sConfig", null);
         ADConstants._isShow = false;
+    }
+
+    /** Builds AdApp as a host app does, with slots given as name, value pairs. */
+    public static void build(Context context, String channel, int splash, String... slots) {
+        AdApp.Builder builder = new AdApp.Builder(context, "Test", channel, splash);
+        for (int i = 0; i < slots.length; i += 2) builder.addSlot(slots[i], slots[i + 1]);
+        builder.initialize();
     }
 
     public static Object get(Object owner, String name) throws Exception {

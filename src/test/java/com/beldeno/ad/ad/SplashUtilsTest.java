@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.beldeno.ad.TestState;
 import com.beldeno.ad.ad.activity.AdSplashActivity;
 import com.beldeno.ad.app.ADConstants;
-import com.beldeno.ad.app.AdApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,9 +31,7 @@ public class SplashUtilsTest {
     private void start(boolean foreground, String... slots) throws Exception {
         TestState.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdApp.Builder builder = new AdApp.Builder(activity, "Test", "other", 0);
-        for (int i = 0; i < slots.length; i += 2) builder.addSlot(slots[i], slots[i + 1]);
-        builder.initialize();
+        TestState.build(activity, "other", 0, slots);
         setForeground(foreground);
         splashUtils = new SplashUtils();
         splashUtils.startTimerTask(activity);

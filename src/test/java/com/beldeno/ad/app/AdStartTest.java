@@ -43,9 +43,7 @@ public class AdStartTest {
     }
 
     private void build(String channel, String... slots) {
-        AdApp.Builder builder = new AdApp.Builder(context, "Test", channel, 0);
-        for (int i = 0; i < slots.length; i += 2) builder.addSlot(slots[i], slots[i + 1]);
-        builder.initialize();
+        TestState.build(context, channel, 0, slots);
     }
 
     private TTAdConfig config() throws Exception {

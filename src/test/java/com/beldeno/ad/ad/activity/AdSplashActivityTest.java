@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import com.beldeno.ad.TestState;
 import com.beldeno.ad.app.ADConstants;
-import com.beldeno.ad.app.AdApp;
 import com.beldeno.libraryad.R;
 
 import org.junit.Before;
@@ -33,10 +32,7 @@ public class AdSplashActivityTest {
     }
 
     private AdSplashActivity open(String... slots) {
-        AdApp.Builder builder = new AdApp.Builder(RuntimeEnvironment.getApplication(), "Test", "other",
-                android.R.color.black);
-        for (int i = 0; i < slots.length; i += 2) builder.addSlot(slots[i], slots[i + 1]);
-        builder.initialize();
+        TestState.build(RuntimeEnvironment.getApplication(), "other", android.R.color.black, slots);
         return Robolectric.buildActivity(AdSplashActivity.class).setup().get();
     }
 
