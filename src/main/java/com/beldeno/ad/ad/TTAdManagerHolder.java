@@ -44,8 +44,8 @@ public class TTAdManagerHolder {
      * If the outcome is already known, the listener is answered at once. Otherwise start's
      * callback answers it later. If the SDK was never initialized, it gets error immediately.
      */
-    public  static void getAdInitState(AdInitSuccess ad_Success){
-        adSuccess=ad_Success;
+    public  static void getAdInitState(AdInitSuccess listener){
+        adSuccess=listener;
         if(adInitState==1){
             adSuccess.success();
         }else if(adInitState==2){
@@ -91,7 +91,7 @@ public class TTAdManagerHolder {
      */
     private static void doInit(Context context) {
         if (!sInit) {
-            TTAdSdk.init(context, BuildConfig(context));
+            TTAdSdk.init(context, buildConfig(context));
             sInit = true;
             start(context);
         }
@@ -136,7 +136,7 @@ public class TTAdManagerHolder {
     /**
      * appId comes from the CSJID slot. AdApp only reaches this when CSJID is not "0".
      */
-    private static TTAdConfig BuildConfig(Context context) {
+    private static TTAdConfig buildConfig(Context context) {
         LogAd.e("TT CSJID=" + AdApp.getInstance().getSlotConfig("CSJID"));
         return new TTAdConfig.Builder()
                 .appId(AdApp.getInstance().getSlotConfig("CSJID"))
@@ -269,9 +269,9 @@ public class TTAdManagerHolder {
                     @Override
                     public boolean isCanUseOaid() {
                         // OAID is refused only for channel "honor".
-                        String channel2= AdApp.getInstance().getChannel();
-                        LogAd.d("TT channel2=" +channel2);
-                        if(channel2!=null&&channel2.equals("honor")){
+                        String channel= AdApp.getInstance().getChannel();
+                        LogAd.d("TT channel2=" +channel);
+                        if(channel!=null&&channel.equals("honor")){
                             return false;
                         }
                         return true;
@@ -287,15 +287,15 @@ public class TTAdManagerHolder {
             @Override
             public boolean alist() {
                 // Returns false for the six listed channels and true for any other, including "".
-                String channel3= AdApp.getInstance().getChannel();
-                LogAd.d("TT channel3=" +channel3);
-                if(channel3!=null&&(
-                        channel3.equals("ali")
-                        ||channel3.equals("oppo")
-                        ||channel3.equals("vivo")
-                        ||channel3.equals("huawei")
-                        ||channel3.equals("honor")
-                        ||channel3.equals("xiaomi")
+                String channel= AdApp.getInstance().getChannel();
+                LogAd.d("TT channel3=" +channel);
+                if(channel!=null&&(
+                        channel.equals("ali")
+                        ||channel.equals("oppo")
+                        ||channel.equals("vivo")
+                        ||channel.equals("huawei")
+                        ||channel.equals("honor")
+                        ||channel.equals("xiaomi")
                 )){
                     return false;
                 }
