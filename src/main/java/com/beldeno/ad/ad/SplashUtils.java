@@ -36,9 +36,7 @@ public class SplashUtils {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            long requestTimeSpan = DateUtils.currentTimeStamp();
-
-                            requestTimeSpan = requestTimeSpan - ADConstants.request_splash_time;
+                            long requestTimeSpan = DateUtils.currentTimeStamp() - ADConstants.request_splash_time;
                             //app位于前台
                             if (AdAppUtil.isRunningForeground(mActivity)) {
                                 LogAd.e("APP处于前台状态");
@@ -50,8 +48,8 @@ public class SplashUtils {
                                     if (!ADConstants._isShow) {
                                         ADConstants._isShow = true;
 
-                                        boolean swtich = new ADStateUtils("GMSplashAd", mActivity).regexSwitch();
-                                        if (swtich) {
+                                        boolean splashOn = new ADStateUtils("GMSplashAd", mActivity).regexSwitch();
+                                        if (splashOn) {
                                             //开启开屏页
                                             Intent intent = new Intent(mActivity, AdSplashActivity.class);
                                             mActivity.startActivity(intent);
@@ -71,12 +69,10 @@ public class SplashUtils {
                 }
             };
 
-            // firstTime - firstTime is 0, so the first tick runs at once, then every 2000 ms.
-            long firstTime = 5 * 1000;
             //以后每次拉取刷新时间
             long secondTime = time * 1000 * 2;
             //首次立即执行
-            timer.schedule(task, firstTime - firstTime, secondTime);
+            timer.schedule(task, 0, secondTime);
         }
 
     }
