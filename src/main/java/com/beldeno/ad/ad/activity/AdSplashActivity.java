@@ -44,7 +44,7 @@ public class AdSplashActivity extends Activity {
 
         AdAppUtil.setHideBar_StatusAndNavigation(this);
         setContentView(R.layout.ad_splash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.frameLayout);
+        mSplashContainer = findViewById(R.id.frameLayout);
         ivSplash = findViewById(R.id.iv_splash);
         ivSplash.setBackgroundResource(AdApp.getInstance().getSplash());
     }
