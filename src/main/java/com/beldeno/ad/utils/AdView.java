@@ -17,7 +17,7 @@ public class AdView {
      * 2. 如果内容+广告总高度不足屏幕，则用占位View填充剩余空间
      * 3. 实现"内容完全展示"和"内容填满有间距"两种效果
      */
-   public void adjustAdHeight(Activity mActivity, View view, int idRes, int idResLinearLayout, FrameLayout flContent) {
+   public void adjustAdHeight(Activity mActivity, View view, int spacerViewId, int mainLayoutId, FrameLayout flContent) {
         // 监听广告容器布局完成
         if (ADConstants.AD_NATIVE) {
             // Waits for the first layout pass that gives the ad container a nonzero width and
@@ -31,7 +31,7 @@ public class AdView {
                         // 移除监听避免重复调用
                         flContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // 智能调整布局
-                        adjustAdContainerHeight(mActivity, idRes, idResLinearLayout,adHeight, view,flContent);
+                        adjustAdContainerHeight(mActivity, spacerViewId, mainLayoutId,adHeight, view,flContent);
                     }
                     LogAd.e("fl_content Height="+adHeight+"  Width="+adWidth);
                 }
@@ -41,7 +41,7 @@ public class AdView {
     /**
      * 智能调整广告容器高度和占位View
      */
-    private void adjustAdContainerHeight(Activity mActivity, int idRes, int idResLinearLayout,int adHeight, View rootView, FrameLayout flContent) {
+    private void adjustAdContainerHeight(Activity mActivity, int spacerViewId, int mainLayoutId,int adHeight, View rootView, FrameLayout flContent) {
         // Does nothing unless both the root view and the activity are present, and both ids
         // resolve to views.
         if (rootView == null||mActivity==null) return;
@@ -51,8 +51,8 @@ public class AdView {
         int availableHeight = getAvailableScreenHeight(mActivity);
 
         // 查找布局组件
-        LinearLayout mainLinearLayout = rootView.findViewById(idResLinearLayout);
-        View spacerView = rootView.findViewById(idRes);
+        LinearLayout mainLinearLayout = rootView.findViewById(mainLayoutId);
+        View spacerView = rootView.findViewById(spacerViewId);
 
         if (mainLinearLayout != null && spacerView != null) {
             // 测量主要内容的精确高度
@@ -170,9 +170,9 @@ public class AdView {
     /**
      * 广告容器已有高度时，按当前高度重新调整布局
      */
-    public void checkAndAdjustLayout(Activity mActivity, int idRes, int idResLinearLayout, View rootView, FrameLayout flContent) {
+    public void checkAndAdjustLayout(Activity mActivity, int spacerViewId, int mainLayoutId, View rootView, FrameLayout flContent) {
         if (flContent != null && flContent.getHeight() > 0) {
-            adjustAdContainerHeight(mActivity, idRes, idResLinearLayout, flContent.getHeight(), rootView, flContent);
+            adjustAdContainerHeight(mActivity, spacerViewId, mainLayoutId, flContent.getHeight(), rootView, flContent);
         }
     }
 }
