@@ -41,7 +41,7 @@ public class SplashUtils {
                             if (AdAppUtil.isRunningForeground(mActivity)) {
                                 LogAd.e("APP处于前台状态");
                                 //前台每20s刷新
-                                if (DateUtils.currentTimeStamp() - ADConstants.request_splash_time >= 20) {
+                                if (requestTimeSpan >= 20) {
                                     LogAd.e("应当开启开屏页");
                                     // _isShow keeps a second splash from opening while one is
                                     // showing; AdSplashActivity clears it on success.
